@@ -24,7 +24,7 @@ import java.util.Locale;
 public class AnswerViewActivity extends AppCompatActivity {
     final Handler handler = new Handler();
     private InterstitialAd interstitialAd;
-    @BindView
+    @BindView(R.id.textViewTimer)
     TextView timer;
     private long seconds;
 

@@ -29,5 +29,11 @@ public class AnswerViewActivity_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        target.timer = null;
+        target = null;
+        cancelButton.setOnClickListener(null);
+        cancelButton = null;
+    }
 }

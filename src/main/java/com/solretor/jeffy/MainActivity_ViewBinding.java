@@ -50,5 +50,15 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        target.toolbar = null;
+        target = null;
+        callButton.setOnClickListener(null);
+        callButton = null;
+        timerButton.setOnClickListener(null);
+        timerButton = null;
+        settingButton.setOnClickListener(null);
+        settingButton = null;
+    }
 }

@@ -21,15 +21,15 @@ import com.google.android.gms.ads.InterstitialAd;
  * "number", "phoneSound" and "phoneVibration" must match in both classes.
  */
 public class MainSettingsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.enterName)
     EditText editText_name;
-    @BindView
+    @BindView(R.id.enterNumber)
     EditText editText_number;
-    @BindView
+    @BindView(R.id.switchSound)
     Switch sw_sound;
-    @BindView
+    @BindView(R.id.switchVibration)
     Switch sw_vibration;
 
     private InterstitialAd interstitialAd;

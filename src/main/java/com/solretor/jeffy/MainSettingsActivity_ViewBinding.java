@@ -22,5 +22,13 @@ public class MainSettingsActivity_ViewBinding implements Unbinder {
         target.sw_vibration = Utils.findRequiredViewAsType(source, R.id.switchVibration, "field 'sw_vibration'", Switch.class);
     }
 
-
+    @Override
+    public void unbind() {
+        target.toolbar = null;
+        target.editText_name = null;
+        target.editText_number = null;
+        target.sw_sound = null;
+        target.sw_vibration = null;
+        target = null;
+    }
 }

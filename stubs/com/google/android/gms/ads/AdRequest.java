@@ -1,0 +1,15 @@
+/* Stand-in for the ads SDK's request, which is not served: it carries nothing. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+
+        /** The same as build(), in the other form the code calls. */
+        public AdRequest a() {
+            return build();
+        }
+    }
+}
