@@ -99,6 +99,7 @@ public class AnswerViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         finishAffinity();
     }
 }

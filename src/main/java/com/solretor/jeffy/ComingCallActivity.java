@@ -32,6 +32,7 @@ public class ComingCallActivity extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
     private MediaPlayer mediaPlayer;
+    private CountDownTimer countDownTimer;
 
     /**
      * btnOn is ignored, so any state change of the answer swipe opens AnswerViewActivity and
@@ -158,7 +159,7 @@ public class ComingCallActivity extends AppCompatActivity {
         }
 
         // Ends the incoming call screen after 30 seconds
-        CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -177,11 +178,13 @@ public class ComingCallActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The same preference checks guard the cleanup, so a disabled player or vibrator is never
-        // touched.
+        countDownTimer.cancel();
+        // The same preference checks guard stopping, so a disabled player or vibrator is never
+        // stopped. The player is released either way.
         if (soundEnabled) {
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
         if (vibrationEnabled) {
             vibrator.cancel();
         }

@@ -12,13 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerViewActivityTest {
-    private final AnswerViewActivity activity =
-            Robolectric.buildActivity(AnswerViewActivity.class).setup().get();
+    private final ActivityController<AnswerViewActivity> controller =
+            Robolectric.buildActivity(AnswerViewActivity.class).setup();
+    private final AnswerViewActivity activity = controller.get();
 
     @Test
     public void timerCountsUpInMinutesAndSeconds() {
@@ -27,6 +29,16 @@ public class AnswerViewActivityTest {
         assertEquals("00:00", timer.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals("01:05", timer.getText().toString());
+    }
+
+    @Test
+    public void timerStopsWhenScreenCloses() {
+        TextView timer = activity.findViewById(R.id.textViewTimer);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String shownAtClose = timer.getText().toString();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shownAtClose, timer.getText().toString());
     }
 
     @Test
