@@ -31,14 +31,14 @@ public class AnswerViewActivity extends AppCompatActivity {
     @OnClick
     void cancelButtonClick() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        // If the ad's a() check passes, opening MainActivity waits for the listener's a()
+        // If an ad is loaded, opening MainActivity waits for the listener's onAdClosed()
         // callback. Otherwise it opens at once.
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     startActivity(intent);
                 }
             });
@@ -49,12 +49,12 @@ public class AnswerViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     finish();
                 }
             });

@@ -72,12 +72,12 @@ public class ComingCallActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     finish();
                 }
             });
@@ -116,7 +116,7 @@ public class ComingCallActivity extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 // Sound and vibration are stopped here before the ad shows. On the other path,
                 // finish() leads to onDestroy, which stops them.
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     if (soundEnabled) {
                         mediaPlayer.stop();
                     }
@@ -126,8 +126,8 @@ public class ComingCallActivity extends AppCompatActivity {
                     interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             startActivity(intent);
                             finish();
                         }

@@ -48,11 +48,11 @@ public class TimeSettingsActivity extends AppCompatActivity {
     private void initAds() {
         //        #set up the Google ads
         adView = (AdView) findViewById(R.id.adViewTime);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.INTER_ID));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -68,12 +68,12 @@ public class TimeSettingsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Same branching as the duration buttons, but the listener finishes this activity instead
         // of doing the default back handling.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     finish();
                 }
             });
@@ -116,15 +116,15 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button10Sec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When a() returns true, scheduling waits for the listener's a() callback after
-                // b() is called. Otherwise the call is scheduled at once. Every duration button
-                // repeats this pattern with its own seconds and text.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                // When an ad is loaded, scheduling waits for the listener's onAdClosed() callback
+                // after show() is called. Otherwise the call is scheduled at once. Every duration
+                // button repeats this pattern with its own seconds and text.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleCall(10, "call after 10 seconds");
                         }
                     });
@@ -137,12 +137,12 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button1Min.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleCall(60, "call after 1 minute");
                         }
                     });
@@ -155,12 +155,12 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button5Min.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleCall(300, "call after 5 minute");
                         }
                     });
@@ -173,12 +173,12 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button10Min.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleCall(600, "call after 10 minute");
                         }
                     });
@@ -191,12 +191,12 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button20Min.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleCall(1200, "call after 20 minute");
                         }
                     });
@@ -209,12 +209,12 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button30Min.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleCall(1800, "call after 30 minute");
                         }
                     });
@@ -227,12 +227,12 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button1Hour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleCall(3600, "call after 1 hour");
                         }
                     });

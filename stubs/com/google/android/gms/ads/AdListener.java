@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** Called when a shown interstitial closes; the stand-in never shows one. */
-    public void a() {
+    public void onAdClosed() {
     }
 }

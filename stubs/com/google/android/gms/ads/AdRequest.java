@@ -6,10 +6,5 @@ public class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        /** The same as build(), in the other form the code calls. */
-        public AdRequest a() {
-            return build();
-        }
     }
 }

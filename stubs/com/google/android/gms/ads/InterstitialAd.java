@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads SDK's interstitial, which is not served. There is no ad network here, so
- * no ad is ever loaded: a() answers false and showing does nothing.
+ * no ad is ever loaded: isLoaded() answers false and showing does nothing.
  */
 package com.google.android.gms.ads;
 
@@ -17,16 +17,11 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     public void show() {
-    }
-
-    /** The same as show(), in the other form the code calls. */
-    public void b() {
-        show();
     }
 
     public void setAdListener(AdListener listener) {
