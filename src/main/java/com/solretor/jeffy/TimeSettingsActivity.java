@@ -93,7 +93,6 @@ public class TimeSettingsActivity extends AppCompatActivity {
         button10Min = (Button) findViewById(R.id.butn10min);
         button20Min = (Button) findViewById(R.id.butn20min);
         button30Min = (Button) findViewById(R.id.butn30min);
-        button30Min = (Button) findViewById(R.id.butn30min);
         button1Hour = (Button) findViewById(R.id.butn1hour);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
