@@ -28,7 +28,7 @@ public class AnswerViewActivity extends AppCompatActivity {
     TextView timer;
     private long seconds;
 
-    @OnClick
+    @OnClick(R.id.callendbutton)
     void cancelButtonClick() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         // If an ad is loaded, opening MainActivity waits for the listener's onAdClosed()
